@@ -15,7 +15,7 @@ public class ScoreServer {
         HttpServer server=HttpServer.create(new InetSocketAddress("127.0.0.1",Integer.parseInt(args[0])),0);
         server.createContext("/",exchange -> {
             boolean login=session.equals(exchange.getRequestHeaders().getFirst("Cookie"));
-            byte[] body=("<table id=mxh>"+(login?rows:"")+"</table>").getBytes("UTF-8");
+            byte[] body=(login?"<table id=mxh>"+rows+"</table>":"").getBytes("UTF-8");
             exchange.getResponseHeaders().add("Set-Cookie",session);
             exchange.sendResponseHeaders(200,body.length);
             exchange.getResponseBody().write(body);
