@@ -40,12 +40,12 @@ public class JsoupHTML {
                     .data(data).timeout(5000).post();
             //获取id为“mxh”的表格
             Elements elements=document .select("table#mxh");
-            if (elements.isEmpty()) return dataList;
+            if (elements.isEmpty()) return dataList;//没有该表格，如会话过期
             Elements elements1=elements.first().select("tr");//获取表中所有记录
             //逐条记录分析处理
             for (Element element : elements1) {
                 Elements elements2=element.select("td");//获取每一条记录中的所有单元格
-                if (elements2.size()<12) continue;
+                if (elements2.size()<12) continue;//跳过表头等单元格不足的记录
                 Map<String, String> temp = new HashMap<>();
                 temp.put(COURSETIME,elements2.get(3).text());
                 temp.put(COURSENAME, elements2.get(4).text());
